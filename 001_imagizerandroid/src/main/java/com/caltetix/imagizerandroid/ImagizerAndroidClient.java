@@ -39,7 +39,7 @@ public class ImagizerAndroidClient extends ImagizerClient {
             url.setDpr(getScreenScale());
         }
         // A client dpr of 1.0 or less adds no dpr param; 2.0 yields dpr=2.0.
-        if (this.dpr > 1.0d) {
+        if (this.dpr > DEFAULT_DPR) {
             url.addParam("dpr", this.dpr.doubleValue());
         }
         if (this.format != null) {
@@ -60,7 +60,7 @@ public class ImagizerAndroidClient extends ImagizerClient {
         if (autoDpr) {
             url.setDpr(getScreenScale());
         }
-        if (this.dpr > 1.0d) {
+        if (this.dpr > DEFAULT_DPR) {
             url.addParam("dpr", this.dpr.doubleValue());
         }
         url.setQuality(this.quality);
