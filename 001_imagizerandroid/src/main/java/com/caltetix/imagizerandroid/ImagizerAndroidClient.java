@@ -40,7 +40,7 @@ public class ImagizerAndroidClient extends ImagizerClient {
         }
         // A client dpr of 1.0 or less adds no dpr param; 2.0 yields dpr=2.0.
         if (this.dpr > DEFAULT_DPR) {
-            url.addParam("dpr", this.dpr.doubleValue());
+            url.addParam("dpr", this.dpr);
         }
         if (this.format != null) {
             url.addParam("format", this.format);
@@ -61,7 +61,7 @@ public class ImagizerAndroidClient extends ImagizerClient {
             url.setDpr(getScreenScale());
         }
         if (this.dpr > DEFAULT_DPR) {
-            url.addParam("dpr", this.dpr.doubleValue());
+            url.addParam("dpr", this.dpr);
         }
         url.setQuality(this.quality);
 
